@@ -1,0 +1,47 @@
+package zalsarix.bajrangbaan;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.m;
+
+/**
+ * Five tabs. tabTitles, getCount and getItem must agree index by index.
+ */
+public class MainPagerAdapter extends m {
+
+    private String tabTitles[] = new String[]{"English Lyrics", "Hindi Lyrics", "Home", "Repeat Aarti","Image Switching"};
+
+    public MainPagerAdapter(androidx.fragment.app.i fm) {
+        super(fm);
+    }
+
+    @Override
+    public int getCount() {
+        // Must equal the length of tabTitles and the number of getItem cases. A larger value hits
+        // the null return or an out-of-bounds title.
+        return 5;
+    }//Total pages count
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return tabTitles[position];
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        switch (position)
+        {
+            case 0:
+                return new EnglishLyricsFragment();
+            case 1:
+                return new HindiLyricsFragment();
+            case 2:
+                return new BajrangBaanFragment();
+            case 3:
+                return new RepeatAartiFragment();
+            case 4:
+                return new ImageSwitchFragment();
+        }
+        // Only reached for positions outside 0 to 4.
+        return null;
+    }
+}
