@@ -320,17 +320,17 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
         // keep their old one.
         try {
             playButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    B().getDimensionPixelSize(R.dimen.btn_play_width1), B().getDimensionPixelSize(R.dimen.btn_play_height1)));
+                    getResources().getDimensionPixelSize(R.dimen.btn_play_width1), getResources().getDimensionPixelSize(R.dimen.btn_play_height1)));
             stopButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    B().getDimensionPixelSize(R.dimen.btn_stop_width1), B().getDimensionPixelSize(R.dimen.btn_stop_height1)));
+                    getResources().getDimensionPixelSize(R.dimen.btn_stop_width1), getResources().getDimensionPixelSize(R.dimen.btn_stop_height1)));
             flameButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    B().getDimensionPixelSize(R.dimen.btn_flame_width1), B().getDimensionPixelSize(R.dimen.btn_flame_height1)));
+                    getResources().getDimensionPixelSize(R.dimen.btn_flame_width1), getResources().getDimensionPixelSize(R.dimen.btn_flame_height1)));
             lampButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    B().getDimensionPixelSize(R.dimen.btn_lamp_icon_width1), B().getDimensionPixelSize(R.dimen.btn_lamp_icon_height1)));
+                    getResources().getDimensionPixelSize(R.dimen.btn_lamp_icon_width1), getResources().getDimensionPixelSize(R.dimen.btn_lamp_icon_height1)));
             bellButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    B().getDimensionPixelSize(R.dimen.btn_bell_width1), B().getDimensionPixelSize(R.dimen.btn_bell_height1)));
+                    getResources().getDimensionPixelSize(R.dimen.btn_bell_width1), getResources().getDimensionPixelSize(R.dimen.btn_bell_height1)));
             miniButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    B().getDimensionPixelSize(R.dimen.btn_mini_width1), B().getDimensionPixelSize(R.dimen.btn_mini_height1)));
+                    getResources().getDimensionPixelSize(R.dimen.btn_mini_width1), getResources().getDimensionPixelSize(R.dimen.btn_mini_height1)));
         } catch (Exception e) {
             // TODO: handle exception
         }
@@ -340,17 +340,17 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
     private void applyButtonSizeMedium() {
         try {
             playButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    B().getDimensionPixelSize(R.dimen.btn_play_width2), B().getDimensionPixelSize(R.dimen.btn_play_height2)));
+                    getResources().getDimensionPixelSize(R.dimen.btn_play_width2), getResources().getDimensionPixelSize(R.dimen.btn_play_height2)));
             stopButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    B().getDimensionPixelSize(R.dimen.btn_stop_width2), B().getDimensionPixelSize(R.dimen.btn_stop_height2)));
+                    getResources().getDimensionPixelSize(R.dimen.btn_stop_width2), getResources().getDimensionPixelSize(R.dimen.btn_stop_height2)));
             flameButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    B().getDimensionPixelSize(R.dimen.btn_flame_width2), B().getDimensionPixelSize(R.dimen.btn_flame_height2)));
+                    getResources().getDimensionPixelSize(R.dimen.btn_flame_width2), getResources().getDimensionPixelSize(R.dimen.btn_flame_height2)));
             lampButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    B().getDimensionPixelSize(R.dimen.btn_lamp_icon_width2), B().getDimensionPixelSize(R.dimen.btn_lamp_icon_height2)));
+                    getResources().getDimensionPixelSize(R.dimen.btn_lamp_icon_width2), getResources().getDimensionPixelSize(R.dimen.btn_lamp_icon_height2)));
             bellButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    B().getDimensionPixelSize(R.dimen.btn_bell_width2), B().getDimensionPixelSize(R.dimen.btn_bell_height2)));
+                    getResources().getDimensionPixelSize(R.dimen.btn_bell_width2), getResources().getDimensionPixelSize(R.dimen.btn_bell_height2)));
             miniButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    B().getDimensionPixelSize(R.dimen.btn_mini_width2), B().getDimensionPixelSize(R.dimen.btn_mini_height2)));
+                    getResources().getDimensionPixelSize(R.dimen.btn_mini_width2), getResources().getDimensionPixelSize(R.dimen.btn_mini_height2)));
         } catch (Exception e) {
             // TODO: handle exception
         }
@@ -360,17 +360,17 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
     private void applyButtonSizeLarge() {
         try {
             playButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    B().getDimensionPixelSize(R.dimen.btn_play_width3), B().getDimensionPixelSize(R.dimen.btn_play_height3)));
+                    getResources().getDimensionPixelSize(R.dimen.btn_play_width3), getResources().getDimensionPixelSize(R.dimen.btn_play_height3)));
             stopButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    B().getDimensionPixelSize(R.dimen.btn_stop_width3), B().getDimensionPixelSize(R.dimen.btn_stop_height3)));
+                    getResources().getDimensionPixelSize(R.dimen.btn_stop_width3), getResources().getDimensionPixelSize(R.dimen.btn_stop_height3)));
             flameButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    B().getDimensionPixelSize(R.dimen.btn_flame_width3), B().getDimensionPixelSize(R.dimen.btn_flame_height3)));
+                    getResources().getDimensionPixelSize(R.dimen.btn_flame_width3), getResources().getDimensionPixelSize(R.dimen.btn_flame_height3)));
             lampButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    B().getDimensionPixelSize(R.dimen.btn_lamp_icon_width3), B().getDimensionPixelSize(R.dimen.btn_lamp_icon_height3)));
+                    getResources().getDimensionPixelSize(R.dimen.btn_lamp_icon_width3), getResources().getDimensionPixelSize(R.dimen.btn_lamp_icon_height3)));
             bellButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    B().getDimensionPixelSize(R.dimen.btn_bell_width3), B().getDimensionPixelSize(R.dimen.btn_bell_height3)));
+                    getResources().getDimensionPixelSize(R.dimen.btn_bell_width3), getResources().getDimensionPixelSize(R.dimen.btn_bell_height3)));
             miniButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    B().getDimensionPixelSize(R.dimen.btn_mini_width3), B().getDimensionPixelSize(R.dimen.btn_mini_height3)));
+                    getResources().getDimensionPixelSize(R.dimen.btn_mini_width3), getResources().getDimensionPixelSize(R.dimen.btn_mini_height3)));
         } catch (Exception e) {
             // TODO: handle exception
         }
@@ -380,17 +380,17 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
     private void applyButtonSizeXLarge() {
         try {
             playButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    B().getDimensionPixelSize(R.dimen.btn_play_width4), B().getDimensionPixelSize(R.dimen.btn_play_height4)));
+                    getResources().getDimensionPixelSize(R.dimen.btn_play_width4), getResources().getDimensionPixelSize(R.dimen.btn_play_height4)));
             stopButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    B().getDimensionPixelSize(R.dimen.btn_stop_width4), B().getDimensionPixelSize(R.dimen.btn_stop_height4)));
+                    getResources().getDimensionPixelSize(R.dimen.btn_stop_width4), getResources().getDimensionPixelSize(R.dimen.btn_stop_height4)));
             flameButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    B().getDimensionPixelSize(R.dimen.btn_flame_width4), B().getDimensionPixelSize(R.dimen.btn_flame_height4)));
+                    getResources().getDimensionPixelSize(R.dimen.btn_flame_width4), getResources().getDimensionPixelSize(R.dimen.btn_flame_height4)));
             lampButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    B().getDimensionPixelSize(R.dimen.btn_lamp_icon_width4), B().getDimensionPixelSize(R.dimen.btn_lamp_icon_height4)));
+                    getResources().getDimensionPixelSize(R.dimen.btn_lamp_icon_width4), getResources().getDimensionPixelSize(R.dimen.btn_lamp_icon_height4)));
             bellButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    B().getDimensionPixelSize(R.dimen.btn_bell_width4), B().getDimensionPixelSize(R.dimen.btn_bell_height4)));
+                    getResources().getDimensionPixelSize(R.dimen.btn_bell_width4), getResources().getDimensionPixelSize(R.dimen.btn_bell_height4)));
             miniButton.setLayoutParams(new LinearLayout.LayoutParams(
-                    B().getDimensionPixelSize(R.dimen.btn_mini_width4), B().getDimensionPixelSize(R.dimen.btn_mini_height4)));
+                    getResources().getDimensionPixelSize(R.dimen.btn_mini_width4), getResources().getDimensionPixelSize(R.dimen.btn_mini_height4)));
         } catch (Exception e) {
             // TODO: handle exception
         }
@@ -1200,7 +1200,7 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
      */
     public void playTrack(int which) {
 
-        AssetFileDescriptor afd = B().openRawResourceFd(trackRawIds[which]);
+        AssetFileDescriptor afd = getResources().openRawResourceFd(trackRawIds[which]);
 
         try {
 
@@ -1246,7 +1246,7 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
         View fragmentview;
 
         // applyButtonSizeForScreen reads this, so it is assigned before that call.
-        configuration = B().getConfiguration();
+        configuration = getResources().getConfiguration();
 
         fragmentview = inflater.inflate(R.layout.flow3, container, false);
         try {
@@ -1264,11 +1264,11 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
             applyButtonSizeForScreen();
 
             //SET ANIMATIONS
-            fadeOutAnim = AnimationUtils.loadAnimation(i(), R.anim.btn_anim_out);
-            fadeInAnim = AnimationUtils.loadAnimation(i(), R.anim.btn_anim_in);
+            fadeOutAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.btn_anim_out);
+            fadeInAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.btn_anim_in);
 
             //CREATE INSTANCE OF ALL SOUND
-            bellPlayer = MediaPlayer.create(i(), R.raw.bell_ring);
+            bellPlayer = MediaPlayer.create(getActivity(), R.raw.bell_ring);
             // Each onCreateView replaces the static player with a new one. It stays Idle until
             // playTrack loads the track.
             player = new MediaPlayer();
@@ -1445,7 +1445,7 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
 
                             //Shake BELL
                             MainActivity.bellView.setVisibility(View.VISIBLE);
-                            MainActivity.bellView.startAnimation(AnimationUtils.loadAnimation(i(), R.anim.shaking_bell));
+                            MainActivity.bellView.startAnimation(AnimationUtils.loadAnimation(getActivity(), R.anim.shaking_bell));
                             // The completion listener below restarts the sound, so it repeats
                             // until the bell is turned off.
                             bellPlayer.start();
@@ -1552,8 +1552,8 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
 
     // Stops playback, releases the player and stops all handlers
     @Override
-    public void e0() {
-        super.e0();
+    public void onDestroy() {
+        super.onDestroy();
         if (player.isPlaying()) {
             if (player != null) {
                 player.pause();
@@ -1639,9 +1639,9 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
 
     // Stops the flame animation handlers
     @Override
-    public void p0() {
+    public void onPause() {
         // Removes both frame chains. The lamp orbit animation and lampOn keep their state.
-        super.p0();
+        super.onPause();
 
         //BUTTONS HANDLER
         lampHandler.removeCallbacks(lampRunnable);
@@ -1653,10 +1653,10 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
 
     // Restarts the flame animation handlers
     @Override
-    public void u0() {
-        // Each post starts a chain that repeats every 100 ms until it is removed by p0, e0 or a
-        // lamp toggle.
-        super.u0();
+    public void onResume() {
+        // Each post starts a chain that repeats every 100 ms until it is removed by onPause,
+        // onDestroy or a lamp toggle.
+        super.onResume();
 
         //BUTTONS HANDLER
         lampHandler.postDelayed(lampRunnable, 100);

@@ -226,7 +226,7 @@ public class ImageSwitchFragment extends Fragment {
             applyTextSizeForScreen();
 
             /* Animation */
-            rotate = AnimationUtils.loadAnimation(i(), R.anim.rotate);
+            rotate = AnimationUtils.loadAnimation(getActivity(), R.anim.rotate);
             // btn_imageswitch3 is highlighted because time starts at 5000 ms. The loop itself is
             // first posted in onResume.
             btn_imageswitch3.setTextColor(highlightTextColor);

@@ -1,16 +1,16 @@
 package zalsarix.bajrangbaan;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Five tabs. tabTitles, getCount and getItem must agree index by index.
  */
-public class MainPagerAdapter extends m {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     private String tabTitles[] = new String[]{"English Lyrics", "Hindi Lyrics", "Home", "Repeat Aarti","Image Switching"};
 
-    public MainPagerAdapter(androidx.fragment.app.i fm) {
+    public MainPagerAdapter(androidx.fragment.app.FragmentManager fm) {
         super(fm);
     }
 

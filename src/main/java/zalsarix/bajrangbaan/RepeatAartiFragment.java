@@ -131,7 +131,7 @@ public class RepeatAartiFragment extends Fragment {
             normalTextColor = Color.parseColor("#000000");
             applyTextSizeForScreen();
 
-            jump = AnimationUtils.loadAnimation(i(), R.anim.jump);
+            jump = AnimationUtils.loadAnimation(getActivity(), R.anim.jump);
             // Highlights btn_repeat1 to match currentState's starting value of 1.
             btn_repeat1.setTextColor(highlightTextColor);
 
