@@ -1651,16 +1651,19 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
 
     }
 
-    // Restarts the flame animation handlers
+    // Restarts the flame animation handler
     @Override
     public void onResume() {
-        // Each post starts a chain that repeats every 100 ms until it is removed by onPause,
-        // onDestroy or a lamp toggle.
+        // Restarts the one chain that the lamp state runs, since both advance frameIndex. It
+        // repeats every 100 ms until it is removed by onPause, onDestroy or a lamp toggle.
         super.onResume();
 
         //BUTTONS HANDLER
-        lampHandler.postDelayed(lampRunnable, 100);
-        flameHandler.postDelayed(flameRunnable, 100);
+        if (lampOn) {
+            lampHandler.postDelayed(lampRunnable, 100);
+        } else {
+            flameHandler.postDelayed(flameRunnable, 100);
+        }
 
     }
 

@@ -13,8 +13,6 @@ public class CircularTranslateAnimation extends Animation {
         private float centerY;
         private float radius;
         private View view;
-        private float currentX;
-        private float currentY;
         private float translateX;
         private float translateY;
 
@@ -33,7 +31,7 @@ public class CircularTranslateAnimation extends Animation {
 
         @Override
         protected void applyTransformation(float interpolatedTime, Transformation t) {
-            // At time 0 the last translation is reapplied without moving the tracked point.
+            // At time 0 the last translation is reapplied.
             if (interpolatedTime == 0.0) {
                 t.getMatrix().setTranslate(translateX, translateY);
                 return;
@@ -44,12 +42,9 @@ public class CircularTranslateAnimation extends Animation {
             float angle = (float) Math.toRadians(((360 * interpolatedTime) + 90) % 360);
             float x = (float) (centerX + (radius * Math.cos(angle)));
             float y = (float) (centerY + (radius * Math.sin(angle)));
-            translateX = currentX - x;
-            // The matrix is replaced each frame with the difference between the previous and new
-            // points, not a running total.
-            translateY = currentY - y;
-            currentX = x;
-            currentY = y;
+            // The matrix is replaced each frame with the new point's offset from the centre.
+            translateX = x - centerX;
+            translateY = y - centerY;
             t.getMatrix().setTranslate(translateX, translateY);
         }
 
@@ -58,8 +53,6 @@ public class CircularTranslateAnimation extends Animation {
             // width / 2 is integer division, so odd widths lose half a pixel.
             centerX = view.getLeft() + (width / 2);
             centerY = view.getTop() + (height / 2);
-            currentX = centerX;
-            currentY = centerY;
         }
 
         @Override
