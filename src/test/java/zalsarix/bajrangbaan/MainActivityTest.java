@@ -12,7 +12,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -21,8 +20,8 @@ import java.util.List;
 public class MainActivityTest {
 
     @Test
-    public void opensOnHomeWithFiveLiveTabsAndTheFirstWallpaper() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void opensOnHomeWithFiveLiveTabsAndTheFirstWallpaper() throws Exception {
+        MainActivity activity = AppHost.launch();
 
         ViewPager pager = activity.findViewById(R.id.pager);
         PagerAdapter adapter = pager.getAdapter();
