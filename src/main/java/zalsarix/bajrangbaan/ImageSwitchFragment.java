@@ -60,11 +60,11 @@ public class ImageSwitchFragment extends Fragment {
         public void run() {
 
             /* Change background to the next wallpaper */
-            if(x1<15) {
-                // Steps through indices 1 to 14 and wraps to 0. For example, from 14 the index
-                // becomes 15 and is reset to 0 before use.
+            if(x1<wallId.length) {
+                // Steps through every wallpaper and wraps to 0. For example, from 16 the index
+                // becomes 17 and is reset to 0 before use.
                 ++x1;
-                if(x1==15){
+                if(x1==wallId.length){
                     x1=0;
                 }
 

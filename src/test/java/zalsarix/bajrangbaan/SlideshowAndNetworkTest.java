@@ -43,7 +43,7 @@ public class SlideshowAndNetworkTest {
         advance(ms - 1);
         assertEquals(ImageSwitchFragment.wallId[shown], backgroundOf(MainActivity.mainLayout));
         advance(1);
-        shown++;
+        shown = (shown + 1) % ImageSwitchFragment.wallId.length;
         assertEquals(ImageSwitchFragment.wallId[shown], backgroundOf(MainActivity.mainLayout));
     }
 
@@ -62,7 +62,11 @@ public class SlideshowAndNetworkTest {
         assertStepsEvery(5000);
 
         choose(R.id.btn_imageswitch1, R.id.v1);
-        assertStepsEvery(1000);
+        // Through all seventeen wallpapers and round to the first again.
+        for (int step = 0; step < 17; step++) {
+            assertStepsEvery(1000);
+        }
+        assertEquals(R.drawable.wall02, backgroundOf(MainActivity.mainLayout));
         choose(R.id.btn_imageswitch2, R.id.v2);
         assertStepsEvery(3000);
         choose(R.id.btn_imageswitch3, R.id.v3);
