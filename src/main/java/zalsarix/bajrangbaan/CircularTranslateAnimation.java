@@ -50,6 +50,8 @@ public class CircularTranslateAnimation extends Animation {
 
         @Override
         public void initialize(int width, int height, int parentWidth, int parentHeight) {
+            // Marks the animation initialized, so the view initializes it once and not every frame.
+            super.initialize(width, height, parentWidth, parentHeight);
             // width / 2 is integer division, so odd widths lose half a pixel.
             centerX = view.getLeft() + (width / 2);
             centerY = view.getTop() + (height / 2);

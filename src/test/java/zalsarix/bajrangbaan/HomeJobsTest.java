@@ -154,6 +154,7 @@ public class HomeJobsTest {
         assertEquals(View.VISIBLE, MainActivity.flameView.getVisibility());
         assertTrue(MainActivity.lampView.getAnimation() instanceof CircularTranslateAnimation);
         assertFrameSteps(MainActivity.flameView);
+        assertTrue(MainActivity.lampView.getAnimation().isInitialized());
 
         click(R.id.lamp_icon);
         assertEquals(R.drawable.img_lamp, backgroundOf(activity.findViewById(R.id.lamp_icon)));
