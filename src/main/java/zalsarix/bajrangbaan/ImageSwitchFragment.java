@@ -403,7 +403,9 @@ public class ImageSwitchFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // Pairs with the removal in onPause. On first display this starts the slideshow at the
-        // 5000 ms default.
-        handler.postDelayed(runnable,time);
+        // 5000 ms default. A slideshow that the fourth button stopped ("||") stays stopped.
+        if (!"||".contentEquals(btn_imageswitch4.getText())) {
+            handler.postDelayed(runnable,time);
+        }
     }
 }
