@@ -1211,6 +1211,8 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
             // Raw resources are stored inside the APK, so the offset and declared length pick this
             // track's bytes out of that file.
             player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getDeclaredLength());
+            // The player keeps its own copy of the descriptor, so this one is closed at once.
+            afd.close();
             // Synchronous prepare, so start can follow directly.
             player.prepare();
             player.start();
@@ -1564,12 +1566,15 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
         // After release the player cannot be used again. A later onCreateView creates a new one.
         player.release();
 
-        // The bell is stopped, not released. After stop() it needs prepare() before start() works.
+        // The bell is stopped and released, and counts as off. A later onCreateView creates a new
+        // one, whose first press rings it.
         if (bellPlayer.isPlaying()) {
             if (bellPlayer != null) {
                 bellPlayer.stop();
             }
         }
+        bellPlayer.release();
+        bellOn = false;
 
         // Removes all three repeating chains, so none keeps touching views or the released player.
         progressHandler.removeCallbacks(progressRunnable);
