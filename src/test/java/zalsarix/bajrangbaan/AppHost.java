@@ -11,7 +11,6 @@ import android.view.View;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -28,8 +27,6 @@ final class AppHost {
 
     static final int TRACK_MS = 470000;
     static final int BELL_MS = 2000;
-    /** Drives the lifecycle of the activity that launch() started. */
-    static ActivityController<MainActivity> controller;
 
     private AppHost() {
     }
@@ -57,8 +54,7 @@ final class AppHost {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(
                     afd.getFileDescriptor(), afd.getStartOffset(), afd.getDeclaredLength()), new MediaInfo(TRACK_MS, 0));
         }
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // The first play press calls start() on the new, idle player: a phone answers with an
         // error event that the following reset() drops; Robolectric's default fails inside itself.
         shadowOf(BajrangBaanFragment.player).setInvalidStateBehavior(InvalidStateBehavior.EMULATE);

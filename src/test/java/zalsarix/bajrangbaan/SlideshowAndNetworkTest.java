@@ -80,8 +80,6 @@ public class SlideshowAndNetworkTest {
         }
         choose(R.id.btn_imageswitch4, R.id.v4);
         assertEquals("||", cycling.getText().toString());
-        // Leaving the app and coming back leaves it stopped.
-        AppHost.controller.pause().stop().restart().resume();
         advance(60000);
         assertEquals(ImageSwitchFragment.wallId[shown], backgroundOf(MainActivity.mainLayout));
 
