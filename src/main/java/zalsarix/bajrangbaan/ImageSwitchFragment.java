@@ -41,7 +41,7 @@ public class ImageSwitchFragment extends Fragment {
      * Index of the wallpaper currently shown. It is static, so it persists across fragment
      * instances.
      */
-    public static int x1=0;
+    public static int wallIndex=0;
     /**
      * Delay in milliseconds between wallpaper changes. It is read when the runnable is posted, so
      * set it before any start call.
@@ -60,16 +60,16 @@ public class ImageSwitchFragment extends Fragment {
         public void run() {
 
             /* Change background to the next wallpaper */
-            if(x1<wallId.length) {
+            if(wallIndex<wallId.length) {
                 // Steps through every wallpaper and wraps to 0. For example, from 16 the index
                 // becomes 17 and is reset to 0 before use.
-                ++x1;
-                if(x1==wallId.length){
-                    x1=0;
+                ++wallIndex;
+                if(wallIndex==wallId.length){
+                    wallIndex=0;
                 }
 
                 // Needs MainActivity.mainLayout to be set whenever the loop fires.
-                MainActivity.mainLayout.setBackgroundResource(wallId[x1]);
+                MainActivity.mainLayout.setBackgroundResource(wallId[wallIndex]);
             }
             /* Run again after the current interval */
             handler.postDelayed(runnable,time);
@@ -370,8 +370,8 @@ public class ImageSwitchFragment extends Fragment {
                 }
             });
 
-            // Shows the first wallpaper on every view creation. x1 is not reset, so the next tick
-            // continues from its last value.
+            // Shows the first wallpaper on every view creation. wallIndex is not reset, so the next
+            // tick continues from its last value.
             MainActivity.mainLayout.setBackgroundResource(wallId[0]);
 
         }catch(Exception ex)

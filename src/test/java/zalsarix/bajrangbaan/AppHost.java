@@ -41,7 +41,7 @@ final class AppHost {
         BajrangBaanFragment.segmentOffset = 0;
         BajrangBaanFragment.playing = false;
         BajrangBaanFragment.bellOn = false;
-        ImageSwitchFragment.x1 = 0;
+        ImageSwitchFragment.wallIndex = 0;
         ImageSwitchFragment.time = 5000;
 
         Context app = RuntimeEnvironment.getApplication();
