@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import java.io.IOException;
 
 /**
- * Plays one raw track, repeated RepeatAartiFragment.currentState times, and keeps the two lines in
+ * Plays one raw track, repeated RepeatAartiFragment.repeatCount times, and keeps the two lines in
  * HindiLyricsFragment and EnglishLyricsFragment in step with the player position. It also runs the
  * lamp, flame and bell effects and is the completion listener of the main player. Many members are
  * static, so all instances share them and each onCreateView overwrites them.
@@ -42,7 +42,7 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
     public static MediaPlayer player, bellPlayer;
     /**
      * One-based number of the current pass through the track. It is shown as "loopIndex /
-     * currentState" and compared with currentState in onCompletion.
+     * repeatCount" and compared with repeatCount in onCompletion.
      */
     static int loopIndex = 1;
 
@@ -169,8 +169,8 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
                 updateLyricColors(position);
 
                 // Total across all passes, assuming every pass has the same length. Example: a
-                // 470000 ms track with currentState 3 gives 1410000 ms.
-                long totalDuration = duration * RepeatAartiFragment.currentState;
+                // 470000 ms track with repeatCount 3 gives 1410000 ms.
+                long totalDuration = duration * RepeatAartiFragment.repeatCount;
 
                 // Kept for onCompletion, which derives the offset of finished passes from it. It
                 // can lag the true end of the pass by up to one 100 ms tick.
@@ -180,11 +180,11 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
                 elapsedMs = segmentOffset + position;
 
                 //HINDI
-                HindiLyricsFragment.hindiTimeView.setText(loopIndex + " / " + RepeatAartiFragment.currentState + " \t\t\t\t "
+                HindiLyricsFragment.hindiTimeView.setText(loopIndex + " / " + RepeatAartiFragment.repeatCount + " \t\t\t\t "
                         + timeFormatter.formatDuration(elapsedMs) + " / " + timeFormatter.formatDuration(totalDuration));
 
                 //ENGLISH
-                EnglishLyricsFragment.englishTimeView.setText(loopIndex + " / " + RepeatAartiFragment.currentState + " \t\t\t\t "
+                EnglishLyricsFragment.englishTimeView.setText(loopIndex + " / " + RepeatAartiFragment.repeatCount + " \t\t\t\t "
                         + timeFormatter.formatDuration(elapsedMs) + " / " + timeFormatter.formatDuration(totalDuration));
 
                 progressHandler.postDelayed(this, 100);
@@ -1533,7 +1533,7 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
                         EnglishLyricsFragment.englishTimeView.setVisibility(View.INVISIBLE);
 
                         // Counters go back to the start, so the next run shows pass 1 with elapsed
-                        // time from 0. RepeatAartiFragment.currentState keeps its value.
+                        // time from 0. RepeatAartiFragment.repeatCount keeps its value.
                         segmentPosition = 0;
                         segmentOffset = 0;
                         elapsedMs = 0;
@@ -1586,10 +1586,10 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
         flameHandler.removeCallbacks(flameRunnable);
         flameHandler.removeCallbacksAndMessages(0);
 
-        // Repeat state returns to a single pass. currentState lives in RepeatAartiFragment and is
+        // Repeat state returns to a single pass. repeatCount lives in RepeatAartiFragment and is
         // shared with it.
         loopIndex = 1;
-        RepeatAartiFragment.currentState = 1;
+        RepeatAartiFragment.repeatCount = 1;
 
     }
 
@@ -1601,9 +1601,9 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
      */
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        // loopIndex is one-based. With currentState 3 this repeats after passes 1 and 2 and resets
+        // loopIndex is one-based. With repeatCount 3 this repeats after passes 1 and 2 and resets
         // after pass 3.
-        if (loopIndex < RepeatAartiFragment.currentState) {
+        if (loopIndex < RepeatAartiFragment.repeatCount) {
             // update accumulated offset, then start again from track 0
             segmentOffset = segmentPosition * loopIndex;
             // The offset above multiplies this pass's last polled position by the number of

@@ -13,7 +13,7 @@ import android.widget.Button;
 import androidx.fragment.app.Fragment;
 
 /**
- * Fragment for picking a repeat count. The choice goes into the static currentState, so it
+ * Fragment for picking a repeat count. The choice goes into the static repeatCount, so it
  * outlives this fragment instance and can be read without one.
  */
 public class RepeatAartiFragment extends Fragment {
@@ -30,7 +30,7 @@ public class RepeatAartiFragment extends Fragment {
      * Starts at 1 to match btn_repeat1 being highlighted when the view is created. Values set here
      * are 1, 3, 7, 11, 21, 51 and 108.
      */
-    static int currentState =1;
+    static int repeatCount =1;
 
     private Animation jump;
     private int normalTextColor;
@@ -132,7 +132,7 @@ public class RepeatAartiFragment extends Fragment {
             applyTextSizeForScreen();
 
             jump = AnimationUtils.loadAnimation(getActivity(), R.anim.jump);
-            // Highlights btn_repeat1 to match currentState's starting value of 1.
+            // Highlights btn_repeat1 to match repeatCount's starting value of 1.
             btn_repeat1.setTextColor(highlightTextColor);
 
             btn_repeat1.setOnClickListener(new View.OnClickListener() {
@@ -146,11 +146,11 @@ public class RepeatAartiFragment extends Fragment {
                     btn_repeat1.startAnimation(jump);
                     btn_repeat4.setText("11");
                     clickCount=0;
-                    // loopIndex and segmentOffset are reset before currentState changes, so the
+                    // loopIndex and segmentOffset are reset before repeatCount changes, so the
                     // new count starts from the beginning.
                     BajrangBaanFragment.loopIndex = 1;// Always set 1 first
                     BajrangBaanFragment.segmentOffset = 0;// Always set 0 first
-                    currentState=1;// Selected repeat count
+                    repeatCount=1;// Selected repeat count
 
                     btn_repeat1.setTextColor(highlightTextColor);
                     btn_repeat2.setTextColor(normalTextColor);
@@ -176,7 +176,7 @@ public class RepeatAartiFragment extends Fragment {
                     BajrangBaanFragment.loopIndex = 1;// Always set 1 first
                     BajrangBaanFragment.segmentOffset = 0;// Always set 0 first
                     // btn_repeat2 selects a count of 3.
-                    currentState=3;// Selected repeat count
+                    repeatCount=3;// Selected repeat count
 
                     btn_repeat2.setTextColor(highlightTextColor);
                     btn_repeat1.setTextColor(normalTextColor);
@@ -203,7 +203,7 @@ public class RepeatAartiFragment extends Fragment {
                     BajrangBaanFragment.loopIndex = 1;// Always set 1 first
                     BajrangBaanFragment.segmentOffset = 0;// Always set 0 first
                     // btn_repeat3 selects a count of 7.
-                    currentState=7;// Selected repeat count
+                    repeatCount=7;// Selected repeat count
 
                     btn_repeat3.setTextColor(highlightTextColor);
                     btn_repeat1.setTextColor(normalTextColor);
@@ -237,19 +237,19 @@ public class RepeatAartiFragment extends Fragment {
                     // gives 11.
                     clickCount++;
                     if(clickCount==1){
-                        currentState=11;
+                        repeatCount=11;
                         btn_repeat4.setText("11");
                         applyTextColors();
                     }else if(clickCount==2){
-                        currentState=21;
+                        repeatCount=21;
                         btn_repeat4.setText("21");
                         applyTextColors();
                     }else if(clickCount==3){
-                        currentState=51;
+                        repeatCount=51;
                         btn_repeat4.setText("51");
                         applyTextColors();
                     }else if(clickCount==4){
-                        currentState=108;
+                        repeatCount=108;
                         btn_repeat4.setText("108");
                         applyTextColors();
                         // Wraps the cycle so the next tap lands on 11.
@@ -270,7 +270,7 @@ public class RepeatAartiFragment extends Fragment {
         btn_repeat2.clearAnimation();
         btn_repeat3.clearAnimation();
         btn_repeat4.clearAnimation();
-        // Only clickCount is reset. currentState is static and stays as it is, so the selected
+        // Only clickCount is reset. repeatCount is static and stays as it is, so the selected
         // count survives the view being recreated.
         clickCount=0;
     }

@@ -36,7 +36,7 @@ final class AppHost {
      * length of the two raw sounds, and launches MainActivity.
      */
     static MainActivity launch() throws IOException {
-        RepeatAartiFragment.currentState = 1;
+        RepeatAartiFragment.repeatCount = 1;
         BajrangBaanFragment.loopIndex = 1;
         BajrangBaanFragment.segmentOffset = 0;
         BajrangBaanFragment.playing = false;

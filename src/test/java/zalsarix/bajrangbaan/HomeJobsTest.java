@@ -118,18 +118,18 @@ public class HomeJobsTest {
         int[] counts = {11, 21, 51, 108, 11};
         for (int count : counts) {
             cycling.performClick();
-            assertEquals(count, RepeatAartiFragment.currentState);
+            assertEquals(count, RepeatAartiFragment.repeatCount);
             assertEquals(String.valueOf(count), cycling.getText().toString());
             assertEquals(View.VISIBLE, visibility(R.id.v8));
         }
         cycling.performClick();
         click(R.id.btn_repeat1);
-        assertEquals(1, RepeatAartiFragment.currentState);
+        assertEquals(1, RepeatAartiFragment.repeatCount);
         assertEquals("11", cycling.getText().toString());
         click(R.id.btn_repeat3);
-        assertEquals(7, RepeatAartiFragment.currentState);
+        assertEquals(7, RepeatAartiFragment.repeatCount);
         click(R.id.btn_repeat2);
-        assertEquals(3, RepeatAartiFragment.currentState);
+        assertEquals(3, RepeatAartiFragment.repeatCount);
         assertEquals(View.VISIBLE, visibility(R.id.v6));
         assertEquals(View.INVISIBLE, visibility(R.id.v5));
 
