@@ -57,10 +57,10 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
     //Default text color
     private String defaultTextColor = "#bf000000";
     /**
-     * Loaded in onCreateView. fadeOutAnim runs when mini and stop appear, and fadeInAnim runs when
-     * they are hidden again.
+     * Loaded in onCreateView. showAnim runs when mini and stop appear, and hideAnim runs when they
+     * are hidden again.
      */
-    private Animation fadeInAnim, fadeOutAnim;
+    private Animation hideAnim, showAnim;
     //FLAME variables
 
     private boolean lampOn = false;
@@ -1266,8 +1266,8 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
             applyButtonSizeForScreen();
 
             //SET ANIMATIONS
-            fadeOutAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.btn_anim_out);
-            fadeInAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.btn_anim_in);
+            showAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.btn_anim_out);
+            hideAnim = AnimationUtils.loadAnimation(getActivity(), R.anim.btn_anim_in);
 
             //CREATE INSTANCE OF ALL SOUND
             bellPlayer = MediaPlayer.create(getActivity(), R.raw.bell_ring);
@@ -1314,8 +1314,8 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
                                 // them again.
                                 miniButton.setVisibility(View.VISIBLE);
                                 stopButton.setVisibility(View.VISIBLE);
-                                miniButton.startAnimation(fadeOutAnim);
-                                stopButton.startAnimation(fadeOutAnim);
+                                miniButton.startAnimation(showAnim);
+                                stopButton.startAnimation(showAnim);
                                 playStarted = true;
                             }
                         } else {
@@ -1507,10 +1507,10 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
                                 playButton.setBackgroundResource(R.drawable.btn_play);
                             }
                         }
-                        // Runs fadeInAnim as the two buttons are hidden, the reverse of the
-                        // fadeOutAnim run when the play press shows them.
-                        miniButton.startAnimation(fadeInAnim);
-                        stopButton.startAnimation(fadeInAnim);
+                        // Runs hideAnim as the two buttons are hidden, the reverse of the
+                        // showAnim run when the play press shows them.
+                        miniButton.startAnimation(hideAnim);
+                        stopButton.startAnimation(hideAnim);
                         miniButton.setVisibility(View.INVISIBLE);
                         stopButton.setVisibility(View.INVISIBLE);
 
