@@ -1,6 +1,5 @@
 package zalsarix.bajrangbaan;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Configuration;
@@ -1472,7 +1471,6 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
             //MINI BUTTON ONCLICK
             miniButton.setOnClickListener(new View.OnClickListener() {
                 @Override
-                @SuppressLint("WrongConstant")
                 public void onClick(View v) {
                     try {
 

@@ -210,15 +210,15 @@ public class ImageSwitchFragment extends Fragment {
         View view = inflater.inflate(R.layout.flow5, container, false);
 
         try{
-            btn_imageswitch1 = (Button)view.findViewById(R.id.btn_imageswitch1);
-            btn_imageswitch2 = (Button)view.findViewById(R.id.btn_imageswitch2);
-            btn_imageswitch3 = (Button)view.findViewById(R.id.btn_imageswitch3);
-            btn_imageswitch4 = (Button)view.findViewById(R.id.btn_imageswitch4);
+            btn_imageswitch1 = view.findViewById(R.id.btn_imageswitch1);
+            btn_imageswitch2 = view.findViewById(R.id.btn_imageswitch2);
+            btn_imageswitch3 = view.findViewById(R.id.btn_imageswitch3);
+            btn_imageswitch4 = view.findViewById(R.id.btn_imageswitch4);
 
-            v1 = (View)view.findViewById(R.id.v1);
-            v2 = (View)view.findViewById(R.id.v2);
-            v3 = (View)view.findViewById(R.id.v3);
-            v4 = (View)view.findViewById(R.id.v4);
+            v1 = view.findViewById(R.id.v1);
+            v2 = view.findViewById(R.id.v2);
+            v3 = view.findViewById(R.id.v3);
+            v4 = view.findViewById(R.id.v4);
 
             /* Text Color */
             highlightTextColor = Color.parseColor("#9f000f");

@@ -1,6 +1,7 @@
 package zalsarix.bajrangbaan;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
@@ -10,7 +11,7 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 
     private String tabTitles[] = new String[]{"English Lyrics", "Hindi Lyrics", "Home", "Repeat Aarti","Image Switching"};
 
-    public MainPagerAdapter(androidx.fragment.app.FragmentManager fm) {
+    public MainPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

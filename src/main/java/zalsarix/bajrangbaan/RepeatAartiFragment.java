@@ -117,15 +117,15 @@ public class RepeatAartiFragment extends Fragment {
 
 
         try{
-            btn_repeat1 = (Button)view.findViewById(R.id.btn_repeat1);
-            btn_repeat2 = (Button)view.findViewById(R.id.btn_repeat2);
-            btn_repeat3 = (Button)view.findViewById(R.id.btn_repeat3);
-            btn_repeat4 = (Button)view.findViewById(R.id.btn_repeat4);
+            btn_repeat1 = view.findViewById(R.id.btn_repeat1);
+            btn_repeat2 = view.findViewById(R.id.btn_repeat2);
+            btn_repeat3 = view.findViewById(R.id.btn_repeat3);
+            btn_repeat4 = view.findViewById(R.id.btn_repeat4);
 
-            v5 = (View)view.findViewById(R.id.v5);
-            v6 = (View)view.findViewById(R.id.v6);
-            v7 = (View)view.findViewById(R.id.v7);
-            v8 = (View)view.findViewById(R.id.v8);
+            v5 = view.findViewById(R.id.v5);
+            v6 = view.findViewById(R.id.v6);
+            v7 = view.findViewById(R.id.v7);
+            v8 = view.findViewById(R.id.v8);
 
             highlightTextColor = Color.parseColor("#9f000f");
             normalTextColor = Color.parseColor("#000000");
