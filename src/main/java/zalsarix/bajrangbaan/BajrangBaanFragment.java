@@ -74,8 +74,7 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
      */
     private int frameIndex = 0;
     /**
-     * Seven frames. Both runnables wrap frameIndex at the literal 7, so adding or removing a frame
-     * means changing that number in both.
+     * Seven frames. Both runnables wrap frameIndex at its length.
      */
     private int[] flameFrames = new int[]
             {
@@ -99,11 +98,11 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
             // Always true, because the reset below keeps frameIndex in 0..6. From 0 the sequence
             // is 1, 2, ..., 6, 0, so a full cycle of seven frames takes 700 ms at the 100 ms
             // repost.
-            if (frameIndex < 7) {
+            if (frameIndex < flameFrames.length) {
 
                 frameIndex++;
 
-                if (frameIndex == 7) {
+                if (frameIndex == flameFrames.length) {
                     frameIndex = 0;
                 }
 
@@ -125,11 +124,11 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
         @Override
         public void run() {
 
-            if (frameIndex < 7) {
+            if (frameIndex < flameFrames.length) {
 
                 frameIndex++;
 
-                if (frameIndex == 7) {
+                if (frameIndex == flameFrames.length) {
                     frameIndex = 0;
                 }
 
@@ -1396,9 +1395,8 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
                             translateAnimation.setStartOffset(-10);
                             translateAnimation.setFillAfter(true);
                             translateAnimation.setFillEnabled(true);
-                            // -1 equals Animation.INFINITE, so the lamp keeps orbiting until
-                            // clearAnimation runs.
-                            translateAnimation.setRepeatCount(-1);
+                            // The lamp keeps orbiting until clearAnimation runs.
+                            translateAnimation.setRepeatCount(Animation.INFINITE);
                             translateAnimation.setRepeatMode(-1);
                             // Constant speed around the path.
                             translateAnimation.setInterpolator(new LinearInterpolator());

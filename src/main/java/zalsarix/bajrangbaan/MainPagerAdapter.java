@@ -17,9 +17,8 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        // Must equal the length of tabTitles and the number of getItem cases. A larger value hits
-        // the null return or an out-of-bounds title.
-        return 5;
+        // Must equal the number of getItem cases. A larger value hits the null return.
+        return tabTitles.length;
     }//Total pages count
 
     @Override
