@@ -401,15 +401,13 @@ public class  BajrangBaanFragment extends Fragment implements MediaPlayer.OnComp
 
     private void updateLyricColors(long timeMs) {
 
-        // The cue fields are int. The cast is exact for positions up to about 24 days.
-        int position = (int) timeMs;
-
         // An exception, for example from a lyrics view that is still null, abandons the rest of
         // this update for the current tick only. The next poll tries again.
         try {
 
             //store the current player position in lastposition
-            lastPosition = position;
+            // The cue fields are int. The cast is exact for positions up to about 24 days.
+            lastPosition = (int) timeMs;
             // update the lines of the lyric
 
             if (lastPosition > lyricCue27 && lastPosition < lyricCue28) {

@@ -6,9 +6,7 @@ public class TimeFormatter {
      * wrapped. For example, 3725000 gives "1:02:05" and 65000 gives "01:05".
      */
     public String formatDuration(long millis) {
-        String output;
-        long milliseconds = millis;
-        long seconds = milliseconds / 1000;
+        long seconds = millis / 1000;
         long minutes = seconds / 60;
         long hours = minutes / 60;
         long secondsRemaining;
@@ -27,7 +25,6 @@ public class TimeFormatter {
         if (minutes < 10)
             minutesD = "0" + minutes;
 
-        output = hoursD + minutesD + ":" + secondsD;
-        return output;
+        return hoursD + minutesD + ":" + secondsD;
     }
 }
